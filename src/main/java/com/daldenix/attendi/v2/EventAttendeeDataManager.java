@@ -142,6 +142,8 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 		if( dt != null && !dt.equalsIgnoreCase("")) {
 			Gson gSon = new GsonBuilder().create();
 			participantData = (ParticipantData)gSon.fromJson(dt, ParticipantData.class);
+		} else {
+			participantData = null;
 		}
 		if( ieventAttendeeDataListener != null && participantData != null) {
 			ieventAttendeeDataListener.attendeeDataRecieved(participantData);			

@@ -218,6 +218,11 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
 
             // The cached result is delivered to the listener registered just above.
             EventAttendeeDataManager.getUserProfileDataManager().getEventAttendeeFromLocal(AppController.getEventId());
+            // Nothing cached: the first page comes from the server, and the empty text follows the list.
+            if (sessionParticipantDetails.isEmpty()) {
+                attendee_list.setEmptyView(empty);
+                EventAttendeeDataManager.getUserProfileDataManager().getEventParticipants(AppController.getEventId(), "", "10", "event");
+            }
         } else if (!sessionId.equalsIgnoreCase("")) {
             setSessionAttendeesList();
         }
@@ -370,7 +375,7 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
                                     dialog.dismiss();
                             }
                             loading = false;
-                            attendeeActivityAdapter.notifyDataSetChanged();
+                            attendeeListViewAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -557,10 +562,11 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
                 EventData eventData_ = DALDENIXDataManager.getDALDENIXManager().getEventData();
                 unReadNotificationCount = NotificationsUtils.getUnreadNotificationCount(AttendeesList.this, eventData_);
 
-                if(unReadNotificationCount != 0 && bottomNavigation != null) {
-                    // The badge always goes on item index 3. A count of zero leaves any existing
-                    // badge as it is.
-                    bottomNavigation.setNotification(""+unReadNotificationCount, 3);
+                int postion = TextUtils.getIndexByTabname("ALERTS", eventData_.getEventConfiguration().getTabs());
+                if(unReadNotificationCount != 0 && bottomNavigation != null && postion >= 0 && postion < 4) {
+                    // The badge goes on the ALERTS tab, as in initUI. A count of zero leaves any
+                    // existing badge as it is.
+                    bottomNavigation.setNotification(""+unReadNotificationCount, postion);
                 }
             }
         }

@@ -298,10 +298,11 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
             bitmap = BitmapFactory.decodeFile(path);
         }
 
-        if(path!=null && !path.equals("")){
+        // With no file path, the bitmap decoded from the stream is shown and posted as it is.
+        if(bitmap!=null){
             BitmapFactory.Options btmapOptions = new BitmapFactory.Options();
             btmapOptions.inSampleSize = 1;
-            Bitmap bmp = BitmapFactory.decodeFile(path, btmapOptions);
+            Bitmap bmp = path == null ? bitmap : BitmapFactory.decodeFile(path, btmapOptions);
             Bitmap bitmap1 = UtilUriPath.rotateImageIfRequired(path, bmp, btmapOptions);
 
             if(bitmap1!=null)

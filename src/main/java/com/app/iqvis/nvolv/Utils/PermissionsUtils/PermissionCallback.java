@@ -1,0 +1,5 @@
+package com.app.iqvis.nvolv.Utils.PermissionsUtils;
+
+public interface PermissionCallback {
+    void permissionStatus(String type);
+}
