@@ -190,21 +190,21 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             }
             else if(getIntent().getExtras().getString("isEventPoll")!=null && !getIntent().getExtras().getString("isEventPoll").equalsIgnoreCase("")
                     && getIntent().getExtras().getString("isEventPoll").equalsIgnoreCase("true")) {
-                isEventPoll=true;
-                questionId=getIntent().getExtras().getString("questionId");
+                isEventPoll=AppController.isEventPoll=true;
+                questionId=AppController.questionId=getIntent().getExtras().getString("questionId");
                 feedbackType=getIntent().getExtras().getString("feedbackType");
                 pollType=getIntent().getExtras().getString("pollType");
-                EventpollType=getIntent().getExtras().getString("EventPollType");
-                Status=getIntent().getExtras().getString("status");
-                isAttempt=getIntent().getExtras().getString("isAttempt");
-                questionTitle=getIntent().getExtras().getString("questionTitle");
+                EventpollType=AppController.eventpollType=getIntent().getExtras().getString("EventPollType");
+                Status=AppController.status=getIntent().getExtras().getString("status");
+                isAttempt=AppController.isAttempt=getIntent().getExtras().getString("isAttempt");
+                questionTitle=AppController.questionTitle=getIntent().getExtras().getString("questionTitle");
             }
             else if (getIntent().getExtras().getString("isSessionPoll") != null && !getIntent().getExtras().getString("isSessionPoll").equalsIgnoreCase("")
                     && getIntent().getExtras().getString("isSessionPoll").equalsIgnoreCase("true")) {
-                isSessionPoll = true;
-                questionId=getIntent().getExtras().getString("questionId");
-                sessionId=getIntent().getExtras().getString("sessionId");
-                sessionName=getIntent().getExtras().getString("sessionTitle");
+                isSessionPoll = AppController.isSessionPoll = true;
+                questionId=AppController.questionId=getIntent().getExtras().getString("questionId");
+                sessionId=AppController.sessionId=getIntent().getExtras().getString("sessionId");
+                sessionName=AppController.sessionName=getIntent().getExtras().getString("sessionTitle");
                 feedbackType=getIntent().getExtras().getString("feedbackType");
             }
             else if (getIntent().getExtras().getString("isSession") != null && !getIntent().getExtras().getString("isSession").isEmpty()
@@ -219,7 +219,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
         }
         // Routing order is message, check-in, session poll, event poll, then session. Message and
         // check-in use this intent's flags. The two poll routes read AppController's static flags
-        // and event id, not the poll fields filled from the intent above. Each route starts its
+        // and event id, which a push or the poll extras above set. Each route starts its
         // screen only if the event is already downloaded; otherwise the event list stays in front.
         if (isMessage && messageEventId != null && !messageEventId.equalsIgnoreCase("")) {
             boolean isEventExisted = DALDENIXDataManager.getDALDENIXManager().isEventDownloaded(messageEventId);

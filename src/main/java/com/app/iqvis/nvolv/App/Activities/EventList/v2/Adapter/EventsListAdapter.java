@@ -150,9 +150,9 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             String month = UtilDataTime.monthComplete(s_date[0]);
                             int year = UtilDataTime.year(s_date[0]);
                             int day = UtilDataTime.date(s_date[0]);
-                            // start_date and end_date are built here only for days up to 30. They
-                            // are used only in the different-year branch below.
-                            if (day <= 30) {
+                            // start_date and end_date are built here for days up to 31. They are
+                            // used only in the different-year branch below.
+                            if (day <= 31) {
                                 String day_ord = getOrdinalFor(day);
                                 start_date = month + " " + day + day_ord + " " + year;
                             }
@@ -161,7 +161,7 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             String month = UtilDataTime.monthComplete(e_date[0]);
                             int year = UtilDataTime.year(e_date[0]);
                             int day = UtilDataTime.date(e_date[0]);
-                            if (day <= 30) {
+                            if (day <= 31) {
                                 String day_ord = getOrdinalFor(day);
                                 end_date = month + " " + day + day_ord + " " + year;
                             }
@@ -228,11 +228,11 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Returns only the suffix, chosen from value % 20. For example, 1 gives "st", 22 gives "nd"
-     * (remainder 2), 23 gives "rd", and 11, 12 and 13 give "th".
+     * Returns only the suffix of a day of the month, chosen from its last digit past 13. For
+     * example, 1 and 31 give "st", 22 gives "nd", 23 gives "rd", and 11, 12 and 13 give "th".
      */
     public static String getOrdinalFor(int value) {
-        int tenRemainder = value % 20;
+        int tenRemainder = value > 13 ? value % 10 : value;
         String s = "";
         switch (tenRemainder) {
             case 1:

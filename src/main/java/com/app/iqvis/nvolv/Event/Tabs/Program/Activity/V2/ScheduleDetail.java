@@ -1,0 +1,9 @@
+package com.app.iqvis.nvolv.Event.Tabs.Program.Activity.V2;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Plain stand-in: the session detail screen lies outside this part of the app; the event screens only start it.
+ */
+public class ScheduleDetail extends AppCompatActivity {
+}
