@@ -90,9 +90,10 @@ public class DALDENIXDataManager implements AndroidHttpListener {
 		this.eventData = eventData;
 	}
 
-	// Stores the event and makes it the current one
+	// Stores the event and makes it the current one; null (an empty answer) is only made current
 	public void parseAndSaveEventData(EventData eventData) {
-		PreferenceUtils.writeAnyDataToFile(eventsDir(), "/" + eventData.getId() + ".json", gson.toJson(eventData), false);
+		if (eventData != null)
+			PreferenceUtils.writeAnyDataToFile(eventsDir(), "/" + eventData.getId() + ".json", gson.toJson(eventData), false);
 		this.eventData = eventData;
 	}
 

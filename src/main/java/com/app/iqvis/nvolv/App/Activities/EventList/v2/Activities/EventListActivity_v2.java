@@ -210,11 +210,13 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             else if (getIntent().getExtras().getString("isSession") != null && !getIntent().getExtras().getString("isSession").isEmpty()
                     && getIntent().getExtras().getString("isSession").equalsIgnoreCase("true")) {
                 isSession = true;
+                AppController.activityId = getIntent().getExtras().getString("ActivityId");
             }
-            // eventId is read outside the flag chain. It is the only event id that the message and
-            // check-in routes use.
+            // eventId is read outside the flag chain. The message and check-in routes use it as is;
+            // poll and session launches put it into AppController, which their routes read.
             if (getIntent().getExtras().getString("eventId") != null && !getIntent().getExtras().getString("eventId").equalsIgnoreCase("")) {
                 messageEventId = getIntent().getExtras().getString("eventId");
+                if (isEventPoll || isSessionPoll || isSession) AppController.setEventId(messageEventId);
             }
         }
         // Routing order is message, check-in, session poll, event poll, then session. Message and
@@ -278,7 +280,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             }
         }
         else if (isSession) {
-            // This route checks AppController's current event id, not the eventId extra.
+            // This route checks AppController's current event id, which the eventId extra set above.
             boolean isEventExisted = DALDENIXDataManager.getDALDENIXManager().isEventDownloaded(AppController.getEventId());
             if(isEventExisted){
                 Intent scheduleIntent = new Intent(this, ScheduleDetail.class);
@@ -467,7 +469,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             }
             // The unread count is updated only when the event has alerts. With none, the count
             // already held in AppController is kept.
-            if (ed.getAlerts() != null && ed.getAlerts().size() > 0) {
+            if (ed != null && ed.getAlerts() != null && ed.getAlerts().size() > 0) {
                 int count = 0;
                 for (EventDataAlerts eda : ed.getAlerts()) {
                     if (!eda.getEverntUIAlertItems().isRead()) {
@@ -483,17 +485,12 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             // instant.
             overridePendingTransition(0, 0);
         } else {
-            // The flag is cleared first so onResume does not take its last-opened-event branch for
-            // this launch. Message and check-in launches have their own routes and skip the last
-            // event.
+            // The flag is cleared so onResume does not take its last-opened-event branch for this
+            // launch: its one-shot isResume branch opens the last event, unless a notification's
+            // route ran.
             if (AppController.isLastOpendEvent) {
                 AppController.isLastOpendEvent = false;
                 isResume = true;
-                if (!isMessage) {
-                    if(!isCheckIn) {
-                        openLastOpenedEvent();
-                    }
-                }
             }
         }
         setUpDynamicTexts();
@@ -584,7 +581,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                     circular_progress_view.setVisibility(View.GONE);
                     keyword.setText("");
                     location.setText("");
-                    if (searchEvent != null && searchEvent.getContent() != null && !searchEvent.getContent().isEmpty()) {
+                    if (searchEvent != null && searchEvent.getContent() != null) {
                         EventListUtils.setSearchedEvents(searchEvent.getContent());
                         viewPager.removeAllViews();
                         setupViewPager(viewPager);
@@ -673,14 +670,18 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             // Taken when onCreate did not mark this as a resume after a push or last-event launch.
             if (AppController.getEventId() != null && !AppController.getEventId().equalsIgnoreCase(""))
                 UtilFunctions.setPreference(getApplicationContext(), "");
+            AppController.setIsSessionPoll(false);
+            AppController.setIsEventPoll(false);
         } else {
             if (!AppController.isLaunchedBypush && isResume) {
                 if (!isMessage && !isCheckIn && !AppController.isEventPoll() && !AppController.isSessionPoll() && !isSession ) {
                     openLastOpenedEvent();
                 }
             }
-            // isResume is one-shot: only the first onResume after such a launch takes this path.
+            // isResume and the push launch are one-shot: only the first onResume after such a launch
+            // takes this path.
             isResume = false;
+            AppController.isLaunchedBypush = false;
             isMessage = false;
             isCheckIn = false;
             isSession=false;
@@ -1071,12 +1072,6 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                         for (EventDataAlerts alert : eventData.getAlerts()) {
                             if (alert != null) {
                                 if (alert.getId().equalsIgnoreCase(objectId)) {
-                                    int badgecount = NotificationsUtils.getUnreadNotificationCount(EventListActivity_v2.this, eventData);
-                                    if (badgecount > 0) {
-                                        Log.d("Badge Count", badgecount + "");
-                                        ShortcutBadger.with(EventListActivity_v2.this).count(badgecount);
-                                    }
-
                                     Intent i;
                                     i = new Intent(EventListActivity_v2.this, NotificationDetail.class);
                                     i.putExtra("description", alert.getSummary());
@@ -1106,8 +1101,13 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                                     i.putExtra("linkId", alert.getLinkId());
                                     startActivity(i);
 
-                                    // Mark as read.
+                                    // Mark as read, then badge the alerts still unread.
                                     NotificationsUtils.setIsRead(EventListActivity_v2.this, eventData, alert.getId());
+                                    int badgecount = NotificationsUtils.getUnreadNotificationCount(EventListActivity_v2.this, eventData);
+                                    if (badgecount > 0) {
+                                        Log.d("Badge Count", badgecount + "");
+                                        ShortcutBadger.with(EventListActivity_v2.this).count(badgecount);
+                                    }
                                     break;
                                 }
                             }
@@ -1235,10 +1235,12 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                     }
                 }
             }
+            // Whatever the answer, the spinner hides and the list is usable again.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-
+                    circular_progress_view.setVisibility(View.GONE);
+                    BlockClick.enableDisableView(event_list_root_layout, true);
                 }
             });
         } catch (Exception e) {
@@ -1248,7 +1250,13 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
 
     @Override
     public void onFailure(Call<EventData> call, Throwable t) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                circular_progress_view.setVisibility(View.GONE);
+                BlockClick.enableDisableView(event_list_root_layout, true);
+            }
+        });
     }
     /**
      * Handles a freshly downloaded event. It applies plan favourites, stores the event as current,
@@ -1414,12 +1422,12 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
     }
     /**
      * Called after all views are bound. Applies the configured texts, with built-in defaults, to
-     * the title, the two search fields and the search banner.
+     * the title, the two search fields and the search button.
      */
     public void setUpDynamicTexts() {
         AppTextUtils.SetTexts("EVENT_SCREEN_TITLE", "Events", app_bar_title);
         AppTextUtils.SetTextsEdit(AppConstants.EVENT_SEARCH_LOCATION,AppConstants.EVENT_SEARCH_LOCATION_VAL,location);
         AppTextUtils.SetTextsEdit(AppConstants.EVENT_SEARCH_KEYWORD,AppConstants.EVENT_SEARCH_KEYWORD_VAL,keyword);
-        AppTextUtils.SetTexts(AppConstants.EVENT_SEARCH_BUTTON_TEXT,AppConstants.EVENT_SEARCH_BUTTON_TEXT_VAL,searched_keyword);
+        AppTextUtils.SetTexts(AppConstants.EVENT_SEARCH_BUTTON_TEXT,AppConstants.EVENT_SEARCH_BUTTON_TEXT_VAL,search_btn);
     }
 }

@@ -36,6 +36,7 @@ import com.app.iqvis.nvolv.Event.Tabs.More.Activity.MoreActivity;
 import com.app.iqvis.nvolv.Event.Tabs.Notification.Activity.NotificationActivity;
 import com.app.iqvis.nvolv.Event.Tabs.Notification.Activity.NotificationDetail;
 import com.app.iqvis.nvolv.Event.Tabs.Program.Activity.V2.ScheduleActivity;
+import com.app.iqvis.nvolv.Event.Tabs.Program.Activity.V2.ScheduleDetail;
 import com.app.iqvis.nvolv.Event.Tabs.Resources.Activity.ResourcesMainActivity;
 import com.app.iqvis.nvolv.Event.Tabs.Settings.SettingsActivity;
 import com.app.iqvis.nvolv.Event.Tabs.Surveys.Activity.SurveyActivity;
@@ -57,11 +58,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -128,7 +132,7 @@ public class EventListActivity_v2Test {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // a paused Choreographer draws only as the clock moves
         }
         assertTrue(done.getAsBoolean());
     }
@@ -196,7 +200,9 @@ public class EventListActivity_v2Test {
 
     @Test
     public void search_showsServerMatchesAndCloseRestoresTheLists() throws Exception {
+        DALDENIXDataManager.getDALDENIXManager().getAppData().getApp_config().getTexts().put("EVENT_SEARCH_BUTTON_TEXT", "Find");
         EventListActivity_v2 activity = launch();
+        assertEquals("Find|", ((TextView) view(activity, R.id.search_btn)).getText() + "|" + ((TextView) view(activity, R.id.searched_keyword)).getText());
         view(activity, R.id.btn_search).performClick();
         assertEquals(View.VISIBLE, view(activity, R.id.search_layout).getVisibility());
         view(activity, R.id.search_btn).performClick();
@@ -209,6 +215,11 @@ public class EventListActivity_v2Test {
         assertEquals("Searched for: forum, oslo", ((TextView) view(activity, R.id.searched_keyword)).getText().toString());
         await(() -> spinner.getVisibility() == View.GONE);
         assertEquals(Arrays.asList("Winter Forum|December 31st 2037 - January 2nd 2038"), rows(tab(activity, UpcomingEvents.class)));
+        ((EditText) view(activity, R.id.keyword)).setText("zzz");
+        view(activity, R.id.search_btn).performClick();
+        await(() -> spinner.getVisibility() == View.GONE);
+        assertEquals("Searched for: zzz", ((TextView) view(activity, R.id.searched_keyword)).getText().toString());
+        assertEquals(0, tab(activity, UpcomingEvents.class).getAdapter().getItemCount());
         view(activity, R.id.search_close_btn).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(4, tab(activity, UpcomingEvents.class).getAdapter().getItemCount());
@@ -236,15 +247,19 @@ public class EventListActivity_v2Test {
         store("evt-1");
         assertNull(shadowOf(launch("isMessage", "true", "eventId", "evt-9")).getNextStartedActivity());
         next(launch("isMessage", "true", "eventId", "evt-1"), MessagesInboxActivity.class);
-        AppController.eventId = "evt-1";
-        Intent survey = next(launch("isEventPoll", "true", "questionId", "q7", "EventPollType", "SINGLE", "status", "OPEN",
+        AppController.eventId = "evt-2";
+        Intent survey = next(launch("isEventPoll", "true", "eventId", "evt-1", "questionId", "q7", "EventPollType", "SINGLE", "status", "OPEN",
                 "isAttempt", "false", "questionTitle", "Best talk?"), SurveyActivity.class);
         assertEquals("true|q7|POLL|evt-1|EVENT_POLL|OPEN|false|SINGLE|Best talk?|", extras(survey, "isEventPoll", "questionId",
                 "feedbackType", "eventId", "pollType", "status", "isAttempt", "EventPollType", "questionTitle"));
+        assertNull(shadowOf(launch()).getNextStartedActivity());
     }
 
     @Test
-    public void pushLaunch_opensTheAlertsWithTheUnreadCount() throws Exception {
+    public void pushLaunch_opensTheAlertsWithTheUnreadCountOnce() throws Exception {
+        AppController.isLaunchedBypush = true;
+        AppController.eventId = "evt-9";
+        next(launch(), NotificationActivity.class);
         store("evt-1");
         AppController.isLaunchedBypush = true;
         AppController.eventId = "evt-1";
@@ -253,15 +268,22 @@ public class EventListActivity_v2Test {
         assertEquals(1, AppController.unReadAlerts);
         assertEquals("theme-blue", AppController.eventTheme);
         assertEquals("evt-1", UtilFunctions.getPreference(activity));
+        assertNull(shadowOf(launch()).getNextStartedActivity());
     }
 
     @Test
-    public void appStart_reopensTheLastOpenedEvent() throws Exception {
+    public void appStart_reopensTheLastOpenedEventOnceAndNotOverAReminder() throws Exception {
         store("evt-2");
         UtilFunctions.setPreference(app(), "evt-2");
         ((AppController) app()).onCreate();
-        next(launch(), NotificationActivity.class);
+        EventListActivity_v2 activity = launch();
+        next(activity, NotificationActivity.class);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, AppController.getTabPosition());
+        ((AppController) app()).onCreate();
+        activity = launch("isSession", "true", "ActivityId", "s1", "eventId", "evt-2");
+        assertEquals("s1|true|", extras(next(activity, ScheduleDetail.class), "ActivityId", "IsLocalNotification"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -277,6 +299,8 @@ public class EventListActivity_v2Test {
             assertEquals("Room change|The keynote moves to Hall A.|December 10, 2026: 8:15 am|SESSION|s1|false|pushNotifications|",
                     extras(next(activity, NotificationDetail.class), "alertTitle", "description", "dateAndTime", "linkType", "linkId", "isRead", "type"));
             assertTrue(DALDENIXDataManager.getDALDENIXManager().getEventData("evt-1").getAlerts().get(2).getEverntUIAlertItems().isRead());
+            List<Intent> badges = shadowOf((android.app.Application) app()).getBroadcastIntents();
+            assertEquals(1, badges.get(badges.size() - 1).getIntExtra("badge_count", -1));
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -304,9 +328,41 @@ public class EventListActivity_v2Test {
         assertTrue(activity.isFinishing() && data.isEventDownloaded("evt-1") && data.isAppDataAvailable("evt-1"));
         assertEquals("evt-1|PROGRAM|", extras(next(activity, TopicSelectionAfterJoinEventScreen.class), "eventId", "landingTab"));
         assertEquals("s2", AppController.fav_activities.get(0).getId());
-        assertEquals(1, shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
         await(() -> server.posted("/events/evt-1/attendees/p42/add").size() == 1);
         await(() -> server.posted("/analytics").stream().anyMatch(body -> body.contains("\"eventId\":\"evt-1\"")));
+        // The session reminder, after a restart with no current event.
+        AppController.eventId = null;
+        Intent reminder = shadowOf(alarms.get(0).operation).getSavedIntent();
+        Activity reminded = Robolectric.buildActivity(EventListActivity_v2.class, reminder).setup().get();
+        assertEquals("s2|true|", extras(next(reminded, ScheduleDetail.class), "ActivityId", "IsLocalNotification"));
+    }
+
+    @Test
+    public void deepLink_whoseDownloadFailsLeavesTheListUsable() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket connection = silent.accept();
+                        Thread.sleep(200);
+                        connection.close();
+                    }
+                } catch (Exception closed) {
+                }
+            }).start();
+            for (int port : new int[] {server.getPort(), silent.getLocalPort()}) { // a 404, then a connection closed with no answer
+                System.setProperty("http.proxyPort", String.valueOf(port));
+                Branch.setLinkParams(new JSONObject("{'+clicked_branch_link':'1','eventId':'evt-9','organizerId':'demo-organizer'}"));
+                EventListActivity_v2 activity = launch();
+                await(() -> view(activity, R.id.circular_progress_view).getVisibility() == View.GONE);
+                assertTrue(view(activity, R.id.search_btn).isEnabled() && view(activity, R.id.viewpager).isEnabled());
+            }
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        }
     }
 
     @Test
