@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,10 @@ import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +121,22 @@ public class AttendeesTest {
         return ((TextView) rows.getAdapter().getView(position, null, rows)).getText().toString();
     }
 
+    /** Counts the list's refreshes from now on, while the looper runs for half a second. */
+    private static int refreshesWhileIdle(ListView rows) throws InterruptedException {
+        AtomicInteger refreshes = new AtomicInteger();
+        rows.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshes.incrementAndGet();
+            }
+        });
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return refreshes.get();
+    }
+
     private static Intent tap(ListView rows, int position) {
         rows.performItemClick(null, position, position);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -145,6 +165,8 @@ public class AttendeesTest {
         assertEquals("Felix Wagner", name(rows, 10));
         rows.setSelection(19);
         waitFor(() -> rows.getCount() == 26);
+        rows.setSelection(25);
+        assertTrue(refreshesWhileIdle(rows) <= 1);
     }
 
     @Test
@@ -178,6 +200,7 @@ public class AttendeesTest {
         ListView rows = rows(list("sessionId", "s1"));
         waitFor(() -> rows.getCount() == 3);
         assertEquals("Carl Jensen", name(rows, 2));
+        assertTrue(refreshesWhileIdle(rows) <= 1);
 
         Intent detail = tap(rows, 1);
         assertEquals("p03", detail.getStringExtra("id"));
@@ -223,7 +246,7 @@ public class AttendeesTest {
     }
 
     @Test
-    public void sessionSearchRunsOnTheSearchKeyAndAnEmptyQuerySendsNothing() throws Exception {
+    public void sessionSearchRunsWhileTypingAndOnTheSearchKeyAndAnEmptyQuerySendsNothing() throws Exception {
         AttendeesList list = list("sessionId", "s1");
         list.findViewById(R.id.btn_search).performClick();
         AttendeeSearch search = Robolectric.buildActivity(AttendeeSearch.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -233,11 +256,12 @@ public class AttendeesTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull(calls.poll(500, TimeUnit.MILLISECONDS));
 
-        query.setText("ben");
-        next(calls);
+        query.setText("ar");
+        assertEquals("attendSearch", next(calls));
+        assertEquals("(2)", ((TextView) search.findViewById(R.id.count_tv)).getText().toString());
+        assertEquals("Ben Carter", name(search.findViewById(R.id.search_results), 0));
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("attendSearch", next(calls));
-        assertEquals("(1)", ((TextView) search.findViewById(R.id.count_tv)).getText().toString());
     }
 
     @Test
@@ -250,9 +274,14 @@ public class AttendeesTest {
             assertEquals(0, bar.getCurrentItem());
             assertEquals("2", badge(bar, 0));
 
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
             NotificationsUtils.setIsRead(list, DALDENIXDataManager.getDALDENIXManager().getEventData(), "a1");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("1", badge(bar, 0));
+            NotificationsUtils.setIsRead(list, DALDENIXDataManager.getDALDENIXManager().getEventData(), "a3");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", badge(bar, 0));
 
             bar.setCurrentItem(3);
             assertEquals(FeedListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());

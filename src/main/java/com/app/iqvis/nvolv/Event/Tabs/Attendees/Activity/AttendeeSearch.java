@@ -169,8 +169,8 @@ public class AttendeeSearch extends AppCompatActivity implements IAttendiProfile
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a new search at page "0" through getAttendiSearch, while the
-                // search key goes through getSessionAttendiSearch. Both responses land in
+                // Every edit sends a new search at page "0" through getSessionAttendiSearch, as
+                // the search key does. Both responses land in
                 // attendSearch, and the last one delivered replaces the list.
                 try {
                     name = s.toString();
@@ -179,7 +179,7 @@ public class AttendeeSearch extends AppCompatActivity implements IAttendiProfile
                     count = 1000;
                     pageNumber = "0";
                     if (sessionId != null && !sessionId.equalsIgnoreCase("") && name != null && !name.equalsIgnoreCase("")) {
-                        sessionAttendees = DALDENIXNetworkingManager.getDALDENIXNetworkingManager().getAttendiSearch(name, sessionId, type, count, pageNumber).getData();
+                        sessionAttendees = DALDENIXNetworkingManager.getDALDENIXNetworkingManager().getSessionAttendiSearch(name, sessionId, type, count, pageNumber).getData();
                     }
 
                 } catch (Exception e) {

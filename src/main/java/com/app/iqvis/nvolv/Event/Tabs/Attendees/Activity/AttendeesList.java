@@ -45,7 +45,9 @@ import com.daldenix.model.eventdata.v2.ParticipantDetail;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observers.Subscribers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -365,6 +367,7 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
                             // Session mode rebuilds the whole list from the refreshed eventData
                             // rather than appending. setSessionAttendeesList only adds, so the
                             // clear has to come first.
+                            int held = sessionParticipantDetails.size();
                             sessionParticipantDetails.clear();
                             if (controlType != null && !controlType.equalsIgnoreCase("")) {
 
@@ -374,7 +377,7 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
                                 if (dialog.isShowing())
                                     dialog.dismiss();
                             }
-                            loading = false;
+                            loading = sessionParticipantDetails.size() == held;
                             attendeeListViewAdapter.notifyDataSetChanged();
                         }
                     });
@@ -460,10 +463,10 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
         super.onResume();
         // Subscribed in onResume and unsubscribed in onPause, so badge updates arrive only while
         // this screen is in the foreground. onNext runs on the main thread.
-        MainBus.getInstance().getBusObservable()
+        mainBusSubscription = MainBus.getInstance().getBusObservable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mainBusSubscriber);
+                .subscribe(Subscribers.from(mainBusSubscriber));
 
         // Clears a pending-request flag so paging can start again after the screen returns.
         loading = false;
@@ -472,11 +475,12 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
     @Override
     protected void onPause() {
         super.onPause();
-        mainBusSubscriber.unsubscribe();
+        mainBusSubscription.unsubscribe();
     }
 
     private ArrayList<ParticipantDetail> sessionParticipantDetails;
     private AttendeeListViewAdapter attendeeListViewAdapter;
+    private Subscription mainBusSubscription;
 
     @Override
     public void onTopicClickListener(GenericSectionObject object) {
@@ -517,7 +521,7 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
             for (i = 0; i < sessionParticipantDetails.size(); i += 10) {
                 pageNumber++;
             }
-            loading = false;
+            loading = sessionParticipantDetails.size() == attendeeListViewAdapter.getCount();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -563,10 +567,10 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
                 unReadNotificationCount = NotificationsUtils.getUnreadNotificationCount(AttendeesList.this, eventData_);
 
                 int postion = TextUtils.getIndexByTabname("ALERTS", eventData_.getEventConfiguration().getTabs());
-                if(unReadNotificationCount != 0 && bottomNavigation != null && postion >= 0 && postion < 4) {
-                    // The badge goes on the ALERTS tab, as in initUI. A count of zero leaves any
-                    // existing badge as it is.
-                    bottomNavigation.setNotification(""+unReadNotificationCount, postion);
+                if(bottomNavigation != null && postion >= 0 && postion < 4) {
+                    // The badge goes on the ALERTS tab, as in initUI. A count of zero clears the
+                    // badge.
+                    bottomNavigation.setNotification(unReadNotificationCount, postion);
                 }
             }
         }
