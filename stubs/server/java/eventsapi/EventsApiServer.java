@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -102,7 +103,7 @@ public class EventsApiServer {
 				send(exchange, 200, "image/png", png(path));
 				return;
 			}
-			Object answer = path.startsWith(API) ? answer(method, path.substring(API.length()), query) : null;
+			Object answer = path.startsWith(API) ? answer(method, path.substring(API.length()), query, body) : null;
 			if (answer == null) {
 				send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
 			} else {
@@ -116,7 +117,7 @@ public class EventsApiServer {
 	}
 
 	/** The JSON answer for a path under /v2/mobile/, or null when nothing is there. */
-	private Object answer(String method, String path, Map<String, String> q) {
+	private Object answer(String method, String path, Map<String, String> q, String body) {
 		Matcher m;
 		if ((m = SESSION_ATTENDEE.matcher(path)).matches()
 				&& method.equals("add".equals(m.group(4)) ? "POST" : "DELETE")) {
@@ -125,7 +126,10 @@ public class EventsApiServer {
 		if ((m = EVENT_ATTENDEE.matcher(path)).matches() && "POST".equals(method)) {
 			return joinEvent(m.group(1), m.group(2));
 		}
-		if (("attendees/logout".equals(path) || "analytics".equals(path)) && "POST".equals(method)) {
+		if ("attendees/logout".equals(path) && "POST".equals(method)) {
+			return logout(JsonParser.parseString(body).getAsJsonObject());
+		}
+		if ("analytics".equals(path) && "POST".equals(method)) {
 			return new JsonObject();
 		}
 		if (!"GET".equals(method)) {
@@ -226,6 +230,21 @@ public class EventsApiServer {
 		JsonObject result = new JsonObject();
 		result.add("attendeeTeamProfile", profile);
 		return result;
+	}
+
+	/** Logs the event's participant out on the device the token names; answers with the participant. */
+	private Object logout(JsonObject request) {
+		String eventId = str(request, "eventId");
+		JsonObject person = event(eventId) == null ? null : find(participants(eventId), str(request, "attendeeId"));
+		if (person == null) {
+			return null;
+		}
+		JsonPrimitive token = new JsonPrimitive(str(request, "deviceToken"));
+		JsonArray devices = array(person, "loggedOutDevices");
+		if (!devices.contains(token)) {
+			devices.add(token);
+		}
+		return person;
 	}
 
 	/** The event's alerts newer than syncTime ("yyyy-MM-dd HH:mm:ss"; empty = all) and the newest time seen. */

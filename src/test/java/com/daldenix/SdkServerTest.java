@@ -203,6 +203,8 @@ public class SdkServerTest {
 		data.setAppDataListener(listener(AppDataListener.class));
 		EventAttendeeDataManager.getUserProfileDataManager().getEventParticipants("evt-9", "", "10", "event");
 		next("attendeeDataError");
+		EventAttendeeDataManager.getUserProfileDataManager().logoutParticipantOnServer(new JSONObject().put("attendeeId", "p99").put("eventId", "evt-1").put("deviceToken", "t1"));
+		assertTrue(((Exception) next("attendeeDataError")).getMessage().contains("HTTP 404"));
 		DALDENIXSyncManager.getDALDENIXSyncManager().startSyncForSpecificEvent("evt-1", "other-organizer", "");
 		next("syncError");
 		server.stop();
