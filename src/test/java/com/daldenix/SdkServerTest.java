@@ -152,7 +152,7 @@ public class SdkServerTest {
 
 	@Test
 	public void logoutAndAnalyticsArePosted() throws Exception {
-		EventAttendeeDataManager.getUserProfileDataManager().logoutParticipantOnServer(new JSONObject().put("attendeeId", "p01"));
+		EventAttendeeDataManager.getUserProfileDataManager().logoutParticipantOnServer(new JSONObject().put("attendeeId", "p01").put("eventId", "evt-1").put("deviceToken", "t1"));
 		DALDENIXAnalyticsManager.getDALDENIXAnalyticsManager().logEvent(java.util.Collections.singletonMap("action", "EVENT_DATA_DOWNLOAD"));
 		for (int i = 0; i < 200 && (server.posted("attendees/logout").isEmpty() || server.posted("analytics").isEmpty()); i++) {
 			Thread.sleep(50);
