@@ -138,7 +138,7 @@ public class TextUtils {
     }
 
     /**
-     * A tap on another tab opens that tab's screen.
+     * A tap on another tab opens that tab's screen; this screen's bar keeps its own tab.
      */
     public static void genericNavigationClick(final Activity activity, AHBottomNavigation bottomNavigation, final int currentPosition, final ArrayList<EventevntConfigTabs> tabs) {
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
@@ -152,7 +152,7 @@ public class TextUtils {
                 i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity.startActivity(i);
                 activity.overridePendingTransition(0, 0);
-                return true;
+                return false;
             }
         });
     }

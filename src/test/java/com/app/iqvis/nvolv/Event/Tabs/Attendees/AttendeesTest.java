@@ -265,7 +265,7 @@ public class AttendeesTest {
     }
 
     @Test
-    public void bottomBarShowsTheTabsAndTheAlertsBadgeAndOpensATab() throws Exception {
+    public void bottomBarShowsTheTabsAndTheAlertsBadgeAndOpensATabKeepingItsOwn() throws Exception {
         RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
         try {
             AttendeesList list = list("controlType", "event");
@@ -283,9 +283,15 @@ public class AttendeesTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("", badge(bar, 0));
 
-            bar.setCurrentItem(3);
+            ((View) badges(bar).get(3).getParent()).performClick();
             assertEquals(FeedListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
             assertEquals(3, AppController.getTabPosition());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStart(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+            assertEquals(0, bar.getCurrentItem());
         } finally {
             RxJavaHooks.reset();
         }
@@ -293,9 +299,14 @@ public class AttendeesTest {
 
     /** The text of the tab's notification badge. */
     private static String badge(AHBottomNavigation bar, int tab) {
+        return ((TextView) badges(bar).get(tab)).getText().toString();
+    }
+
+    /** The tabs' notification badges, each inside its tab's view. */
+    private static ArrayList<View> badges(AHBottomNavigation bar) {
         ArrayList<View> badges = new ArrayList<>();
         collect(bar, badges);
-        return ((TextView) badges.get(tab)).getText().toString();
+        return badges;
     }
 
     private static void collect(View view, ArrayList<View> badges) {
