@@ -115,28 +115,38 @@ public class SdkServerTest {
 	}
 
 	@Test
-	public void teamPageReplacesTheStoredTeam() throws Exception {
+	public void teamFirstPageReplacesTheStoredTeamAndALaterPageMergesNewestFirst() throws Exception {
+		long start = System.currentTimeMillis();
 		DALDENIXAttendeeManager attendees = DALDENIXAttendeeManager.getDALDENIXAttendeeManager();
 		attendees.setAttendeeDeleteListener(listener(AttendeeListener.class));
-		attendees.getTeamParticipants("t2", "1", "1", "team", "evt-1");
+		attendees.getTeamParticipants("t2", "1", "0", "team", "evt-1");
 		next("dataRecieved");
 		ParticipantData team = data.getEventData("evt-1").getLeaderboard().getTeams().get(1).getTeamAttendees();
 		assertEquals(1, team.getData().size());
-		assertEquals("p09", team.getData().get(0).getId());
+		assertTrue(team.getCreatedDate() >= start);
+		attendees.getTeamParticipants("t2", "1", "1", "team", "evt-1");
+		next("dataRecieved");
+		team = data.getEventData("evt-1").getLeaderboard().getTeams().get(1).getTeamAttendees();
+		assertEquals("p09|p08", team.getData().get(0).getId() + "|" + team.getData().get(1).getId());
+		assertTrue(team.getCreatedDate() >= start);
 	}
 
 	@Test
-	public void eventParticipantPagesAreCachedAndReadBack() throws Exception {
+	public void eventParticipantPagesAreCachedAndReadBackApartFromASessionsPage() throws Exception {
+		long start = System.currentTimeMillis();
 		EventAttendeeDataManager manager = EventAttendeeDataManager.getUserProfileDataManager();
 		manager.setIeventAttendeeDataListener(listener(iEventAttendeeDataListener.class));
 		manager.getEventParticipants("evt-1", "", "10", "event");
 		assertEquals(10, ((ParticipantData) next("attendeeDataRecieved")).getData().size());
 		manager.getEventParticipants("evt-1", "1", "10", "event");
 		assertEquals(20, ((ParticipantData) next("attendeeDataRecieved")).getData().size());
+		manager.getSessionParticipants("s1", "", "10", "session");
+		assertEquals(3, ((ParticipantData) next("attendeeDataRecieved")).getData().size());
 		manager.getEventAttendeeFromLocal("evt-1");
 		ParticipantData cached = (ParticipantData) next("attendeeDataRecieved");
 		assertEquals(20, cached.getData().size());
 		assertEquals("p20", cached.getData().get(19).getId());
+		assertTrue(cached.getCreatedDate() >= start);
 	}
 
 	@Test

@@ -17,6 +17,8 @@ public class DALDENIXNetworkingManager implements AndroidHttpListener {
 	private static DALDENIXNetworkingManager daldenixNetworkingManager = null;
 	private IAttendiProfileListener iAttendiProfileListener;
 	private AttendiSearch attendiSearch = new AttendiSearch();
+	// Tag of the newest search: an older search's answer arriving later is dropped.
+	private volatile int latestSearch;
 
 	public static DALDENIXNetworkingManager getDALDENIXNetworkingManager() {
 		if (daldenixNetworkingManager == null) {
@@ -27,6 +29,10 @@ public class DALDENIXNetworkingManager implements AndroidHttpListener {
 
 	public void setiAttendiProfileListener(IAttendiProfileListener iAttendiProfileListener) {
 		this.iAttendiProfileListener = iAttendiProfileListener;
+	}
+
+	public IAttendiProfileListener getiAttendiProfileListener() {
+		return iAttendiProfileListener;
 	}
 
 	// Searches an event's attendees by name; returns the last result held, the new one arrives in attendSearch
@@ -42,7 +48,7 @@ public class DALDENIXNetworkingManager implements AndroidHttpListener {
 		try {
 			String url = DALDENIXDataManager.getDALDENIXManager().getBaseUrl() + "participants/search?name=" + URLEncoder.encode(name, "UTF-8")
 					+ idParameter + "&type=" + type + "&count=" + count + "&pageNumber=" + pageNumber;
-			new AndroidHTTP(url, HttpRequestType.HTTPGet, this, 0).start();
+			new AndroidHTTP(url, HttpRequestType.HTTPGet, this, ++latestSearch).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -56,6 +62,9 @@ public class DALDENIXNetworkingManager implements AndroidHttpListener {
 
 	@Override
 	public void dataRecieved(byte[] data, int requestTag) throws Exception {
+		if (requestTag != latestSearch) {
+			return;
+		}
 		attendiSearch = new GsonBuilder().create().fromJson(new String(data, "UTF-8"), AttendiSearch.class);
 		if (iAttendiProfileListener != null) {
 			iAttendiProfileListener.attendSearch(attendiSearch);

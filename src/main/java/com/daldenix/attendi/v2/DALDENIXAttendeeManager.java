@@ -88,7 +88,8 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 
 			this.eventId = eventId;
 			this.teamId = teamId;
-			isNewListRequest = true;
+			// The first page replaces the stored list; a later page is merged into it.
+			isNewListRequest = pageNumber.equals("0") || pageNumber.equals("");
 			String url = null;
 			if (DALDENIXDataManager.getDALDENIXManager() != null && !DALDENIXDataManager.getDALDENIXManager().isProduction()) {
 
@@ -112,7 +113,7 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 
 				this.eventId = eventId;
 				this.sessionId = sessionId;
-				isNewListRequest = true;
+				isNewListRequest = pageNumber.equals("0") || pageNumber.equals("");
 				String url = null;
 				if (DALDENIXDataManager.getDALDENIXManager() != null && !DALDENIXDataManager.getDALDENIXManager().isProduction()) {
 
@@ -217,7 +218,7 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 										double currentTime = 0.0;
 										try {
 											Calendar c = Calendar.getInstance();
-											currentTime = c.get(Calendar.MILLISECOND);
+											currentTime = c.getTimeInMillis();
 										} catch (Exception e) {
 											e.printStackTrace();
 										}
@@ -254,7 +255,7 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 										double currentTime = 0.0;
 										try {
 											Calendar c = Calendar.getInstance();
-											currentTime = c.get(Calendar.MILLISECOND);
+											currentTime = c.getTimeInMillis();
 										} catch (Exception e) {
 											e.printStackTrace();
 										}
@@ -331,7 +332,7 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 	public Date stringToDate(String date) {
 		Date d = null;
 
-		String s = date.replace("Z", "-0");
+		String s = date.replace("Z", "+0000");
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 		try {

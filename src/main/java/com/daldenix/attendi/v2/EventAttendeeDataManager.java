@@ -112,7 +112,7 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 			double currentTime = 0;
 			try {
 				Calendar c = Calendar.getInstance();
-				currentTime = c.get(Calendar.MILLISECOND);	
+				currentTime = c.getTimeInMillis();	
 			} catch (Exception e) {
 				e.printStackTrace();
 			}			
@@ -225,6 +225,8 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 				}
 				
 				this.sessionId =sessionId;
+				// Session pages are cached under the session's id, apart from the event's attendees.
+				this.eventId = sessionId;
 				this.pageNumber = pageNumber;
 				this.type=type;
 				String url = null;

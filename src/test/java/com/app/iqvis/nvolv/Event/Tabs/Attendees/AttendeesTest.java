@@ -31,7 +31,10 @@ import com.daldenix.attendi.v2.EventAttendeeDataManager;
 import com.daldenix.managers.DALDENIXDataManager;
 import com.daldenix.managers.DALDENIXNetworkingManager;
 import com.daldenix.model.eventdata.EventData;
+import com.daldenix.model.eventdata.v2.ParticipantDetail;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import eventsapi.EventsApiServer;
@@ -41,6 +44,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -170,6 +174,26 @@ public class AttendeesTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgainAtTheNextScrollToTheEnd() throws Exception {
+        ListView rows = rows(list("controlType", "event"));
+        waitFor(() -> rows.getCount() == 10);
+        server.stop();
+        rows.setSelection(9);
+        refreshesWhileIdle(rows);
+        restartServer(new File("stubs/server/data/sample.json"));
+        waitFor(() -> {
+            rows.setSelection(9);
+            return rows.getCount() == 20;
+        });
+    }
+
+    private void restartServer(File data) throws Exception {
+        server.stop();
+        server = EventsApiServer.start(data, 0);
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    @Test
     public void eventWithoutAttendeesKeepsTheEmptyText() throws Exception {
         openEvent(1);
         AttendeesList activity = list("controlType", "event");
@@ -207,6 +231,26 @@ public class AttendeesTest {
         assertEquals("true", detail.getStringExtra("isSessionAttendee"));
         assertEquals("s1", detail.getStringExtra("sessionId"));
         assertEquals("ben.carter", detail.getStringExtra("rUserName"));
+    }
+
+    @Test
+    public void sessionListAsksForThePageAfterTheAttendeesItHolds() throws Exception {
+        // On the server, session s3 has all 26 of the event's participants; the device holds the first 10.
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data/sample.json").toPath()), "UTF-8")).getAsJsonObject();
+        JsonArray people = data.getAsJsonObject("participants").getAsJsonArray("evt-1");
+        data.getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("activities").get(2).getAsJsonObject().getAsJsonObject("sessionAttendees").add("data", people);
+        File file = File.createTempFile("sessions", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        restartServer(file);
+        EventData event = DALDENIXDataManager.getDALDENIXManager().getEventData();
+        event.getActivities().get(2).getSessionAttendees().setData(new ArrayList<>(Arrays.asList(new Gson().fromJson(people, ParticipantDetail[].class)).subList(0, 10)));
+        DALDENIXDataManager.getDALDENIXManager().parseAndSaveEventData(event);
+        ListView rows = rows(list("sessionId", "s3"));
+        assertEquals(10, rows.getCount());
+        rows.setSelection(9);
+        waitFor(() -> rows.getCount() == 20);
+        assertEquals("Julia Santos", name(rows, 0));
     }
 
     /** Runs the screen's search listener, queuing the name of each callback it gets. */

@@ -163,8 +163,8 @@ public class AttendeeEventLevelSearch extends AppCompatActivity implements IAtte
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a new search starting at page "0". Each response replaces the
-                // list in attendSearch, so whichever one is delivered last is what the user sees.
+                // Every edit sends a new search starting at page "0". Only the newest search's
+                // answer replaces the list in attendSearch, so the rows match the text typed.
                 try {
                             name = s.toString();
 
@@ -296,4 +296,12 @@ public class AttendeeEventLevelSearch extends AppCompatActivity implements IAtte
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The manager outlives this screen, so a closed screen stops taking its search results.
+        if (DALDENIXNetworkingManager.getDALDENIXNetworkingManager().getiAttendiProfileListener() == this) {
+            DALDENIXNetworkingManager.getDALDENIXNetworkingManager().setiAttendiProfileListener(null);
+        }
+    }
 }

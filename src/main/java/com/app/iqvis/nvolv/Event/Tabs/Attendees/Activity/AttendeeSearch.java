@@ -171,7 +171,7 @@ public class AttendeeSearch extends AppCompatActivity implements IAttendiProfile
             public void afterTextChanged(Editable s) {
                 // Every edit sends a new search at page "0" through getSessionAttendiSearch, as
                 // the search key does. Both responses land in
-                // attendSearch, and the last one delivered replaces the list.
+                // attendSearch, and only the newest search's answer replaces the list.
                 try {
                     name = s.toString();
                     eventId = AppController.eventId;
@@ -312,4 +312,12 @@ public class AttendeeSearch extends AppCompatActivity implements IAttendiProfile
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The manager outlives this screen, so a closed screen stops taking its search results.
+        if (DALDENIXNetworkingManager.getDALDENIXNetworkingManager().getiAttendiProfileListener() == this) {
+            DALDENIXNetworkingManager.getDALDENIXNetworkingManager().setiAttendiProfileListener(null);
+        }
+    }
 }

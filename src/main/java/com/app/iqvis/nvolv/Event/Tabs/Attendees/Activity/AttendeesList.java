@@ -385,6 +385,8 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
 
                 @Override
                 public void exception(String errorMessage) {
+                    // A failed page lets the next scroll to the end ask again.
+                    loading = false;
                 }
             });
         }
@@ -447,7 +449,8 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
 
     private void setSessionAttendeesList() {
         // Takes attendees from the first session whose id matches sessionId, ignoring case. With
-        // no match the list stays as it was, and idcount is size - 1.
+        // no match the list stays as it was, and idcount is size - 1. The next page asked for is
+        // the one that holds the first attendee not yet shown.
         ArrayList<EventDataActivities> sessions = eventData.getActivities();
         for (EventDataActivities session : sessions) {
             if (session != null && session.getId() != null && session.getId().equalsIgnoreCase(sessionId)) {
@@ -456,6 +459,7 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
             }
         }
         idcount = sessionParticipantDetails.size() - 1;
+        pageNumber = sessionParticipantDetails.size() / 10;
     }
 
     @Override
@@ -534,7 +538,8 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
 
     @Override
     public void attendeeDataError(Exception e) {
-
+        // A failed page lets the next scroll to the end ask again.
+        loading = false;
     }
 
     @Override

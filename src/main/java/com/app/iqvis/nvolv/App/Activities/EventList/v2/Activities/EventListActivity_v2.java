@@ -776,7 +776,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                                 }
                                 Intent i = new Intent();
                                 String landingTab = "";
-                                if (ed.getEventConfiguration().getLanding_screen() != null && !ed.getEventConfiguration().getLanding_screen().equals("")) {
+                                if (ed.getEventConfiguration() != null && ed.getEventConfiguration().getLanding_screen() != null && !ed.getEventConfiguration().getLanding_screen().equals("")) {
                                     landingTab = ed.getEventConfiguration().getLanding_screen();
                                 }
                                 if (ed.getAlerts() != null && ed.getAlerts().size() > 0) {
@@ -1209,9 +1209,12 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
     public void onResponse(Call<EventData> call, Response<EventData> response) {
         // Save the downloaded event data.
         try {
-            // A null body is passed on as is; dataDownloaded does nothing for null.
-            DALDENIXDataManager.getDALDENIXManager().setEventData(response.body());
-            DALDENIXDataManager.getDALDENIXManager().parseAndSaveEventData(response.body());
+            // A null body (an error answer) leaves the current event as it is; dataDownloaded
+            // does nothing for null.
+            if (response.body() != null) {
+                DALDENIXDataManager.getDALDENIXManager().setEventData(response.body());
+                DALDENIXDataManager.getDALDENIXManager().parseAndSaveEventData(response.body());
+            }
             dataDownloaded(response.body());
             if (response.body() != null) {
                 EventData e = response.body();

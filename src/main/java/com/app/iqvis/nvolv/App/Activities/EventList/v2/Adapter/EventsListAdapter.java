@@ -119,11 +119,14 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Any exception thrown while binding is caught and printed. The row then keeps whatever was
-     * bound before the failure. Each field is set only when its data is present.
+     * bound before the failure. Each field is cleared, then set only when its data is present.
      */
     private void setEventListItem(EventsListItemsHolder holder, int position) {
         try {
             if (holder != null) {
+                holder.event_name.setText("");
+                holder.event_date.setText("");
+                holder.event_image.setImageUrl(null, AppController.getInstance().getImageLoader());
                 AppConfigEvent rowItem = getItemAt(position);
                 if (rowItem != null) {
                     // Only the first multilingual entry supplies the title.
@@ -318,9 +321,9 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 AppController.setEventTheme(ed.getEventConfiguration().getThemeId());
             }
 
-            // landingTab stays "" when the event has no landing screen. It then matches no case
-            // below and takes the fallback branch.
-            if (ed.getEventConfiguration().getLanding_screen() != null && !ed.getEventConfiguration().getLanding_screen().equals("")) {
+            // landingTab stays "" when the event has no configuration or landing screen. It then
+            // matches no case below and takes the fallback branch.
+            if (ed.getEventConfiguration() != null && ed.getEventConfiguration().getLanding_screen() != null && !ed.getEventConfiguration().getLanding_screen().equals("")) {
                 landingTab = ed.getEventConfiguration().getLanding_screen();
             }
 

@@ -237,7 +237,7 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
 
 
             }catch(Exception e){
-                Log.e("Camera_Exception", e.getMessage());
+                Log.e("Camera_Exception", String.valueOf(e.getMessage()), e);
             }
 
         }
@@ -333,11 +333,14 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
 
                 Cursor cursor = getContentResolver().query(
                         selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
             }
         }
         else

@@ -340,7 +340,8 @@ public class EventListActivity_v2Test {
     }
 
     @Test
-    public void deepLink_whoseDownloadFailsLeavesTheListUsable() throws Exception {
+    public void deepLink_whoseDownloadFailsLeavesTheListUsableAndTheCurrentEvent() throws Exception {
+        store("evt-1");
         ShadowChoreographer.setPaused(true);
         try (ServerSocket silent = new ServerSocket(0)) {
             new Thread(() -> {
@@ -359,6 +360,7 @@ public class EventListActivity_v2Test {
                 EventListActivity_v2 activity = launch();
                 await(() -> view(activity, R.id.circular_progress_view).getVisibility() == View.GONE);
                 assertTrue(view(activity, R.id.search_btn).isEnabled() && view(activity, R.id.viewpager).isEnabled());
+                assertEquals("evt-1", DALDENIXDataManager.getDALDENIXManager().getEventData().getId());
             }
         } finally {
             System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
@@ -422,6 +424,10 @@ public class EventListActivity_v2Test {
                 }
             }
         }
+        event.setEventConfiguration(null); // no configuration: the checked-in fallback
+        DALDENIXDataManager.getDALDENIXManager().parseAndSaveEventData(event);
+        tap(tab(activity, UpcomingEvents.class), 0);
+        next(activity, FeedListActivity.class);
     }
 
     @Test
