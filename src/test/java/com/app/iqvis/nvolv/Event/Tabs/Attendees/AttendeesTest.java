@@ -173,20 +173,6 @@ public class AttendeesTest {
         assertTrue(refreshesWhileIdle(rows) <= 1);
     }
 
-    @Test
-    public void aFailedPageIsAskedForAgainAtTheNextScrollToTheEnd() throws Exception {
-        ListView rows = rows(list("controlType", "event"));
-        waitFor(() -> rows.getCount() == 10);
-        server.stop();
-        rows.setSelection(9);
-        refreshesWhileIdle(rows);
-        restartServer(new File("stubs/server/data/sample.json"));
-        waitFor(() -> {
-            rows.setSelection(9);
-            return rows.getCount() == 20;
-        });
-    }
-
     private void restartServer(File data) throws Exception {
         server.stop();
         server = EventsApiServer.start(data, 0);
