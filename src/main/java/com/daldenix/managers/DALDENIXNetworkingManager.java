@@ -31,8 +31,11 @@ public class DALDENIXNetworkingManager implements AndroidHttpListener {
 		this.iAttendiProfileListener = iAttendiProfileListener;
 	}
 
-	public IAttendiProfileListener getiAttendiProfileListener() {
-		return iAttendiProfileListener;
+	// Drops the listener only if it is still the one given, not one registered after it
+	public void removeiAttendiProfileListener(IAttendiProfileListener iAttendiProfileListener) {
+		if (this.iAttendiProfileListener == iAttendiProfileListener) {
+			this.iAttendiProfileListener = null;
+		}
 	}
 
 	// Searches an event's attendees by name; returns the last result held, the new one arrives in attendSearch

@@ -300,8 +300,6 @@ public class AttendeeEventLevelSearch extends AppCompatActivity implements IAtte
     protected void onDestroy() {
         super.onDestroy();
         // The manager outlives this screen, so a closed screen stops taking its search results.
-        if (DALDENIXNetworkingManager.getDALDENIXNetworkingManager().getiAttendiProfileListener() == this) {
-            DALDENIXNetworkingManager.getDALDENIXNetworkingManager().setiAttendiProfileListener(null);
-        }
+        DALDENIXNetworkingManager.getDALDENIXNetworkingManager().removeiAttendiProfileListener(this);
     }
 }

@@ -316,8 +316,6 @@ public class AttendeeSearch extends AppCompatActivity implements IAttendiProfile
     protected void onDestroy() {
         super.onDestroy();
         // The manager outlives this screen, so a closed screen stops taking its search results.
-        if (DALDENIXNetworkingManager.getDALDENIXNetworkingManager().getiAttendiProfileListener() == this) {
-            DALDENIXNetworkingManager.getDALDENIXNetworkingManager().setiAttendiProfileListener(null);
-        }
+        DALDENIXNetworkingManager.getDALDENIXNetworkingManager().removeiAttendiProfileListener(this);
     }
 }

@@ -119,14 +119,13 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Any exception thrown while binding is caught and printed. The row then keeps whatever was
-     * bound before the failure. Each field is cleared, then set only when its data is present.
+     * bound before the failure. Each field shows its data when present and is cleared otherwise.
      */
     private void setEventListItem(EventsListItemsHolder holder, int position) {
         try {
             if (holder != null) {
                 holder.event_name.setText("");
                 holder.event_date.setText("");
-                holder.event_image.setImageUrl(null, AppController.getInstance().getImageLoader());
                 AppConfigEvent rowItem = getItemAt(position);
                 if (rowItem != null) {
                     // Only the first multilingual entry supplies the title.
@@ -222,6 +221,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder.event_image.setMinimumHeight(width);
                         holder.event_image.getLayoutParams().height = width;
                         holder.event_image.setImageUrl(rowItem.getBanner().getUrlLarge(), AppController.getInstance().getImageLoader());
+                    } else {
+                        holder.event_image.setImageUrl(null, AppController.getInstance().getImageLoader());
                     }
                 }
             }
