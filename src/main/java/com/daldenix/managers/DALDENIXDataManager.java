@@ -13,8 +13,8 @@ import com.daldenix.network.AndroidHTTP;
 import com.daldenix.network.AndroidHttpListener;
 import com.daldenix.network.HttpRequestType;
 import com.daldenix.utils.PreferenceUtils;
-import com.google.myjson.Gson;
-import com.google.myjson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.net.URLEncoder;

@@ -5,7 +5,7 @@ import com.daldenix.attendi.search.AttendiSearch;
 import com.daldenix.network.AndroidHTTP;
 import com.daldenix.network.AndroidHttpListener;
 import com.daldenix.network.HttpRequestType;
-import com.google.myjson.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import java.net.URLEncoder;
 

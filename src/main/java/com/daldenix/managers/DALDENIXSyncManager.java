@@ -7,7 +7,7 @@ import com.daldenix.model.sync.SyncMain;
 import com.daldenix.network.AndroidHTTP;
 import com.daldenix.network.AndroidHttpListener;
 import com.daldenix.network.HttpRequestType;
-import com.google.myjson.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.daldenix.managers.DALDENIXDataManager;
 import com.daldenix.network.AndroidHTTP;
 import com.daldenix.network.AndroidHttpListener;
 import com.daldenix.network.HttpRequestType;
-import com.google.myjson.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 public class DALDENIXAnalyticsManager implements AndroidHttpListener {
 
