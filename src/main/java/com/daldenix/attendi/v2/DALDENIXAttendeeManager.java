@@ -6,7 +6,6 @@ import com.daldenix.leaderboard.LeaderBoardTeams;
 import com.daldenix.listeners.AttendeeListener;
 import com.daldenix.managers.DALDENIXDataManager;
 import com.daldenix.model.eventdata.EventData;
-import com.daldenix.model.eventdata.EventDataActivities;
 import com.daldenix.model.eventdata.v2.ParticipantData;
 import com.daldenix.model.eventdata.v2.ParticipantDetail;
 import com.daldenix.network.AndroidHTTP;
@@ -201,7 +200,7 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 	private void parseAndSaveEventData( byte[] data, int requestTag ) {
 		Gson gSon = new GsonBuilder().create();
 		String dt = new String(data);
-		ParticipantData sessionParticipantDetail = (ParticipantData) gSon.fromJson(dt, ParticipantData.class);
+		ParticipantData sessionParticipantDetail = gSon.fromJson(dt, ParticipantData.class);
 		
 		//Write to local
 		if( sessionParticipantDetail != null && sessionParticipantDetail.getData() != null && !sessionParticipantDetail.getData().isEmpty() ) {
@@ -209,12 +208,11 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 				EventData eventData = DALDENIXDataManager.getDALDENIXManager().getEventData(eventId);
 				if ( eventData != null ) {
 					if (requestTag == 26) {
-						eventData.getActivities();
 						for (int i = 0; i < eventData.getActivities().size(); i++) {
 							if (eventData.getActivities().get(i) != null) {
-								if (((EventDataActivities) eventData.getActivities().get(i)).getId().equalsIgnoreCase(sessionId)) {
-									if (((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees() != null && ((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData() != null
-											&& !((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData().isEmpty()) {
+								if (eventData.getActivities().get(i).getId().equalsIgnoreCase(sessionId)) {
+									if (eventData.getActivities().get(i).getSessionAttendees() != null && eventData.getActivities().get(i).getSessionAttendees().getData() != null
+											&& !eventData.getActivities().get(i).getSessionAttendees().getData().isEmpty()) {
 										double currentTime = 0.0;
 										try {
 											Calendar c = Calendar.getInstance();
@@ -225,22 +223,22 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 										if (isNewListRequest) {
 											sessionParticipantDetail.setCreatedDate(currentTime);
 
-											((EventDataActivities) eventData.getActivities().get(i)).setSessionAttendees(sessionParticipantDetail);
+											eventData.getActivities().get(i).setSessionAttendees(sessionParticipantDetail);
 											isNewListRequest = false;
 										} else {
-											((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData().addAll(sessionParticipantDetail.getData());
+											eventData.getActivities().get(i).getSessionAttendees().getData().addAll(sessionParticipantDetail.getData());
 
-											Collection<ParticipantDetail> uniqueList = getUnique(((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData());
+											Collection<ParticipantDetail> uniqueList = getUnique(eventData.getActivities().get(i).getSessionAttendees().getData());
 
 											List<ParticipantDetail> temp = new ArrayList<ParticipantDetail>(uniqueList);
 											List<ParticipantDetail> sortedList = sortParticipants(temp);
-											((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData().clear();
-											((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().setCreatedDate(currentTime);
-											((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData().addAll(sortedList);
+											eventData.getActivities().get(i).getSessionAttendees().getData().clear();
+											eventData.getActivities().get(i).getSessionAttendees().setCreatedDate(currentTime);
+											eventData.getActivities().get(i).getSessionAttendees().getData().addAll(sortedList);
 										}
-									} else if (((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees() == null || ((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData() == null
-											|| ((EventDataActivities) eventData.getActivities().get(i)).getSessionAttendees().getData().isEmpty()) {
-										((EventDataActivities) eventData.getActivities().get(i)).setSessionAttendees(sessionParticipantDetail);
+									} else if (eventData.getActivities().get(i).getSessionAttendees() == null || eventData.getActivities().get(i).getSessionAttendees().getData() == null
+											|| eventData.getActivities().get(i).getSessionAttendees().getData().isEmpty()) {
+										eventData.getActivities().get(i).setSessionAttendees(sessionParticipantDetail);
 									}
 								}
 							}
@@ -308,9 +306,7 @@ public class DALDENIXAttendeeManager implements AndroidHttpListener{
 
 			}
 		}
-		Collection<ParticipantDetail> uniqueConversations = map.values();
-
-		return uniqueConversations;
+		return map.values();
 	}
 
 	private List<ParticipantDetail> sortParticipants(List<ParticipantDetail> sessionParticipants) {

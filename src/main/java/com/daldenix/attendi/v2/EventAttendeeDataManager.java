@@ -77,7 +77,7 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 		LeaderBoardTeamProfile profile = null;
 		Gson gSon = new GsonBuilder().create();
 		String dtt = new String(data);
-		profile = (LeaderBoardTeamProfile)gSon.fromJson(dtt, LeaderBoardTeamProfile.class);
+		profile = gSon.fromJson(dtt, LeaderBoardTeamProfile.class);
 		if( profile != null && profile.getAttendeeTeamProfile() != null) {
 			//set team profile to event data object
 			eventdata.setLeaderprofiledetail(profile.getAttendeeTeamProfile());
@@ -98,7 +98,7 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 	public void parseAndSaveUserProfileData(byte[] data) {
 		Gson gSon = new GsonBuilder().create();
 		String dtt = new String(data);
-		ParticipantData dataer = (ParticipantData)gSon.fromJson(dtt, ParticipantData.class);
+		ParticipantData dataer = gSon.fromJson(dtt, ParticipantData.class);
 		if ( dataer != null && dataer.getData() != null ) {
 			if ( (pageNumber == null) || (pageNumber.equalsIgnoreCase("")) ) {
 				participantData = dataer;
@@ -141,7 +141,7 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 		String dt = PreferenceUtils.readAnyDataFromFile(fileName);
 		if( dt != null && !dt.equalsIgnoreCase("")) {
 			Gson gSon = new GsonBuilder().create();
-			participantData = (ParticipantData)gSon.fromJson(dt, ParticipantData.class);
+			participantData = gSon.fromJson(dt, ParticipantData.class);
 		} else {
 			participantData = null;
 		}

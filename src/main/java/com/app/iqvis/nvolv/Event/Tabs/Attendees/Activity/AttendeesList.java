@@ -565,9 +565,6 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
         @Override
         public void onNext(Object o) {
             if (o instanceof NotificationCountEvent) {
-                NotificationCountEvent notificationCountEvent = (NotificationCountEvent) o;
-
-
                 EventData eventData_ = DALDENIXDataManager.getDALDENIXManager().getEventData();
                 unReadNotificationCount = NotificationsUtils.getUnreadNotificationCount(AttendeesList.this, eventData_);
 

@@ -518,8 +518,8 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             adapter.addFragment(myEvents, myEventText, null);
         }
         else{
-            String myEventText1 =AppTextUtils.getAlertTag("Joined Events");
-            adapter.addFragment(myEvents, myEventText1, null);
+            myEventText =AppTextUtils.getAlertTag("Joined Events");
+            adapter.addFragment(myEvents, myEventText, null);
         }
         // Needs tabLayout to be bound, so this method may only run after findViewById for the
         // tabs.
@@ -1072,8 +1072,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                         for (EventDataAlerts alert : eventData.getAlerts()) {
                             if (alert != null) {
                                 if (alert.getId().equalsIgnoreCase(objectId)) {
-                                    Intent i;
-                                    i = new Intent(EventListActivity_v2.this, NotificationDetail.class);
+                                    Intent i = new Intent(EventListActivity_v2.this, NotificationDetail.class);
                                     i.putExtra("description", alert.getSummary());
                                     i.putExtra("alertTitle", alert.getTitle());
 
@@ -1176,10 +1175,8 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             // Hours 0 and 12 both leave a remainder of 0, and both must show as 12, not 0.
             if ((Integer.parseInt(s_t_hour[0]) % 12) == 0) {
                 s_time = "12:" + s_t_hour[1] + " " + formatted_start_time;
-                String s_time_day_name = "12:00" + formatted_start_time;
             } else {
                 s_time = (Integer.parseInt(s_t_hour[0]) % 12) + ":" + s_t_hour[1] + " " + formatted_start_time;
-                String s_time_day_name = (Integer.parseInt(s_t_hour[0]) % 12) + ":00" + formatted_start_time;
             }
         }
 

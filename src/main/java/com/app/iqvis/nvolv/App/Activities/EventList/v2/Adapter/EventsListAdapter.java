@@ -296,10 +296,9 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AppController.setOrganizerId(eventData.getOrganizerId());
             Intent i = null;
             String landingTab = "";
-            EventData ed = null;
             // The event data is read again by id, and the rest of the method relies on this copy
             // for configuration and alerts.
-            ed = DALDENIXDataManager.getDALDENIXManager().getEventData(eventData.getId());
+            EventData ed = DALDENIXDataManager.getDALDENIXManager().getEventData(eventData.getId());
 
             AppController.setEventId(ed.getId());
             int badgecount = NotificationsUtils.getUnreadNotificationCount(context, ed);
