@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.app.iqvis.nvolv.App.Activities.SuperBase.v2.FanOutServiceForActivityTab;
 import com.app.iqvis.nvolv.App.Controllers.AppController;
+import com.app.iqvis.nvolv.App.Utils.v2.AppTextUtils;
 import com.app.iqvis.nvolv.App.Utils.v2.FontUtils;
 import com.app.iqvis.nvolv.CustomViews.v2.GenericSectionObject;
 import com.app.iqvis.nvolv.Event.Constants.EventConstants;
@@ -435,7 +436,7 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
 
         } else {
 
-            bottomNavigation.setAccentColor(Color.parseColor("#F77143"));
+            bottomNavigation.setAccentColor(Color.parseColor(AppTextUtils.DEFAULT_COLOR));
             bottomNavigation.setInactiveColor(Color.parseColor("#9B9B9B"));
 
         }

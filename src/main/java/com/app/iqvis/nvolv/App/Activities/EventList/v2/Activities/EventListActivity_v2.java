@@ -163,7 +163,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.parseColor(popColor));
         }
@@ -345,9 +345,9 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             public void onClick(View v) {
                 // The panel animates only from API 19 on, with a slide from API 21. On older
                 // devices it appears without a transition.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout, new Slide());
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout);
                 }
                 search_layout.setVisibility(View.VISIBLE);
@@ -357,9 +357,9 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
         search_close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout, new Slide());
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout);
                 }
                 circular_progress_view.setVisibility(View.GONE);
@@ -376,9 +376,9 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
         searched_keyword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout, new Slide());
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout);
                 }
                 search_layout.setVisibility(View.VISIBLE);
@@ -423,9 +423,9 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                 // searchedEvents or searchedEventsError, which depend on the listener registered
                 // below.
                 if (!_keyword.isEmpty() || !_location.isEmpty()) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         TransitionManager.beginDelayedTransition(event_list_root_layout, new Slide());
-                    } else if (Build.VERSION.SDK_INT >= 19) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         TransitionManager.beginDelayedTransition(event_list_root_layout);
                     }
                     search_layout.setVisibility(View.GONE);
@@ -610,16 +610,16 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
     public void onBackPressed() {
         try {
             if (search_layout != null && search_layout.getVisibility() == View.VISIBLE) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout, new Slide());
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout);
                 }
                 search_layout.setVisibility(View.GONE);
             } else if (container_search.getVisibility() == View.VISIBLE) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout, new Slide());
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(event_list_root_layout);
                 }
                 circular_progress_view.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.app.iqvis.nvolv.App.Controllers.AppController;
 import com.app.iqvis.nvolv.App.Utils.UtilUriPath;
+import com.app.iqvis.nvolv.App.Utils.v2.AppTextUtils;
 import com.app.iqvis.nvolv.Event.Constants.EventConstants;
 import com.app.iqvis.nvolv.Event.Tabs.Feed.utils.v2.FeedController;
 import com.app.iqvis.nvolv.Event.Tabs.Feed.utils.v2.FeedListUtils;
@@ -73,7 +74,7 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(android.graphics.Color.parseColor(popColor));
         }
 
@@ -160,7 +161,7 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
             bottomNavigation.setAccentColor(Color.parseColor(popColor));
             bottomNavigation.setInactiveColor(Color.parseColor("#9B9B9B"));
         } else {
-            bottomNavigation.setAccentColor(android.graphics.Color.parseColor("#F77143"));
+            bottomNavigation.setAccentColor(android.graphics.Color.parseColor(AppTextUtils.DEFAULT_COLOR));
             bottomNavigation.setInactiveColor(Color.parseColor("#9B9B9B"));
         }
 
@@ -215,9 +216,9 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of 0 is RESULT_CANCELED. There is no return, so the checks below still run,
-        // but neither matches because they require RESULT_OK.
-        if(resultCode==0) {
+        // There is no return after a cancel, so the checks below still run, but neither matches
+        // because they require RESULT_OK.
+        if(resultCode==RESULT_CANCELED) {
 
             FeedPostingPhoto.this.finish();
         }
@@ -254,7 +255,7 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
         // Only on API 23 and above, or on exactly 19, is the camera told to write into a known
         // file. setPhotoFromCamera tests the exact opposite condition to decide where to read the
         // picture, so the two checks must stay in step.
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M || Build.VERSION.SDK_INT == 19) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,getPhotoFileUri(profilePicName));
         }
         startActivityForResult(cameraIntent, 3);
@@ -267,14 +268,14 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
         String path= "";
         // Each API range uses a different UtilUriPath helper. Level 19 itself falls into the
         // 11-to-19 branch here.
-        if(Build.VERSION.SDK_INT>19)
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT)
         {
             path =  UtilUriPath.getRealPathFromURI_API19(this, selectedImage);
         }
-        else if(Build.VERSION.SDK_INT>=11 && Build.VERSION.SDK_INT<=19){
+        else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             path = UtilUriPath.getRealPathFromURI_API11to18(this, selectedImage);
         }
-        else if(Build.VERSION.SDK_INT<11){
+        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB){
             path = UtilUriPath.getRealPathFromURI_BelowAPI11(this, selectedImage);
         }
 
@@ -326,7 +327,7 @@ public class FeedPostingPhoto extends AppCompatActivity implements PermissionCal
         String picturePath = "";
         // This is the complement of the check in cameraIntent(). Here no output file was given, so
         // the path comes from the returned intent's data through a MediaStore query.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.VERSION.SDK_INT != 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
             if (data != null) {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
