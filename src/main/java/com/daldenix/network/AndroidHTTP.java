@@ -28,7 +28,7 @@ public class AndroidHTTP extends Thread {
 	}
 
 	// Sends body with the request, typed as JSON when isJson is true
-	public void setContentTypeJason(boolean isJson, String body) {
+	public void setContentTypeJson(boolean isJson, String body) {
 		this.isJson = isJson;
 		this.body = body;
 	}

@@ -20,7 +20,7 @@ public class DALDENIXAnalyticsManager implements AndroidHttpListener {
 	// Posts the record as JSON to the server's analytics endpoint
 	public void logEvent(Object record) {
 		AndroidHTTP androidHttp = new AndroidHTTP(DALDENIXDataManager.getDALDENIXManager().getBaseUrl() + "analytics", HttpRequestType.HTTPPost, this, 0);
-		androidHttp.setContentTypeJason(true, new GsonBuilder().create().toJson(record));
+		androidHttp.setContentTypeJson(true, new GsonBuilder().create().toJson(record));
 		androidHttp.start();
 	}
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class EventAttendeeDataManager implements AndroidHttpListener {
 
-	private static EventAttendeeDataManager EventAttendeeDataManager  = null;
+	private static EventAttendeeDataManager eventAttendeeDataManager  = null;
 	private String type;
 	String eventId;
 	String sessionId;
@@ -98,13 +98,13 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 	public void parseAndSaveUserProfileData(byte[] data) {
 		Gson gSon = new GsonBuilder().create();
 		String dtt = new String(data);
-		ParticipantData dataer = gSon.fromJson(dtt, ParticipantData.class);
-		if ( dataer != null && dataer.getData() != null ) {
+		ParticipantData receivedData = gSon.fromJson(dtt, ParticipantData.class);
+		if ( receivedData != null && receivedData.getData() != null ) {
 			if ( (pageNumber == null) || (pageNumber.equalsIgnoreCase("")) ) {
-				participantData = dataer;
+				participantData = receivedData;
 				
 			} else {
-				ArrayList<ParticipantDetail> objList = dataer.getData();
+				ArrayList<ParticipantDetail> objList = receivedData.getData();
 				if (objList != null && !objList.isEmpty()) {
 					participantData.getData().addAll(objList);
 				}
@@ -151,10 +151,10 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 	}
 	
 	public static EventAttendeeDataManager getUserProfileDataManager() {
-		if(EventAttendeeDataManager == null) {
-			EventAttendeeDataManager = new EventAttendeeDataManager();
+		if(eventAttendeeDataManager == null) {
+			eventAttendeeDataManager = new EventAttendeeDataManager();
 		}
-		return EventAttendeeDataManager;
+		return eventAttendeeDataManager;
 	}
 	
 	
@@ -269,7 +269,7 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 				AndroidHTTP androidHttp = new AndroidHTTP(url,
 						HttpRequestType.HTTPPost, this,
 						28);
-				androidHttp.setContentTypeJason(true, json);
+				androidHttp.setContentTypeJson(true, json);
 				androidHttp.start();
 
 			} catch (Exception e) {
@@ -291,7 +291,7 @@ public class EventAttendeeDataManager implements AndroidHttpListener {
 			AndroidHTTP androidHttp = new AndroidHTTP(url,
 					HttpRequestType.HTTPPost, this,
 					29);
-			androidHttp.setContentTypeJason(true, String.valueOf(jsonObject));
+			androidHttp.setContentTypeJson(true, String.valueOf(jsonObject));
 			androidHttp.start();
 
 		}

@@ -80,7 +80,7 @@ public class AttendeesTest {
 
     /** Drops the SDK's in-memory attendee pages (a process-wide singleton), as a new app process would. */
     private static void restartSdk() throws Exception {
-        Field holder = EventAttendeeDataManager.class.getDeclaredField("EventAttendeeDataManager");
+        Field holder = EventAttendeeDataManager.class.getDeclaredField("eventAttendeeDataManager");
         holder.setAccessible(true);
         holder.set(null, null);
     }

@@ -710,7 +710,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                         String link = referringParams.getString("+clicked_branch_link");
                         if (link != null && !link.isEmpty()) {
                             String eventId = referringParams.getString("eventId");
-                            String profileUrl = referringParams.getString("organizerId");
+                            String organizerId = referringParams.getString("organizerId");
                             boolean isEventDownloaded = DALDENIXDataManager.getDALDENIXManager().isEventDownloaded(eventId);
                             // An event not on the device is fetched with Retrofit. The result
                             // comes back in onResponse, which saves it and navigates. isBranchIO 2
@@ -727,7 +727,6 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                                     }
                                 }
                                 String deviceToken = "";
-                                String organizerID = referringParams.getString("organizerId");
                                 // If the token lookup fails, the token falls back to "". The
                                 // finally block sends the request either way.
                                 try {
@@ -748,7 +747,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
 
                                     EventDataAPIs eventDataAPIs = retrofit.create(EventDataAPIs.class);
 
-                                    Call<EventData> response = eventDataAPIs.fetchEventDataFromServer(DALDENIXDataManager.getDALDENIXManager().getAppId(), organizerID, eventId, "EN", deviceToken, "Android");
+                                    Call<EventData> response = eventDataAPIs.fetchEventDataFromServer(DALDENIXDataManager.getDALDENIXManager().getAppId(), organizerId, eventId, "EN", deviceToken, "Android");
                                     response.enqueue(EventListActivity_v2.this);
 
                                 }
@@ -762,7 +761,7 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                                 DALDENIXDataManager.getDALDENIXManager().getEventData(eventId);
                                 AppController.setIsBranchIO(1);
                                 AppController.setBranchIOEventId(eventId);
-                                AppController.setBranchIOOrganizer(profileUrl);
+                                AppController.setBranchIOOrganizer(organizerId);
                                 EventData ed = DALDENIXDataManager.getDALDENIXManager().getEventData(eventId);
                                 AppController.setEventId(ed.getId());
                                 TextUtils.genericNavigation(ed);
@@ -913,16 +912,16 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                 if (eventDataActivity.getId().equalsIgnoreCase(activity.getActivityId())) {
                     eventDataActivity.setFavourite(true);
                     DALDENIXDataManager.getDALDENIXManager().addtoFavActivity(activity.getActivityId());
-                    boolean f=false;
+                    boolean isListed=false;
                     for (EventDataActivities eventActivities:AppController.getFav_activities()) {
                         // Duplicates are detected by activity id, so an activity already listed is
                         // not added again. addtoFavActivity and the alarm still run for it.
                         if(eventActivities.getId().equals(activity.getActivityId())) {
-                            f=true;
+                            isListed=true;
                             break;
                         }
                     }
-                    if(!f) {
+                    if(!isListed) {
                         AppController.fav_activities.add(eventDataActivity);
                     }
 
@@ -1216,21 +1215,21 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             if (response.body() != null) {
                 EventData e = response.body();
                 // Copies the event-level fields into an app-level list entry.
-                AppConfigEvent appcnfg1 = new AppConfigEvent();
-                appcnfg1.setBanner(e.getBanner());
-                appcnfg1.setEventConfiguration(e.getEventConfiguration());
-                appcnfg1.setEventDates(e.getEventDates());
-                appcnfg1.setEventTimeZone(e.getEventTimeZone());
-                appcnfg1.setId(e.getId());
-                appcnfg1.setMultiLingual(e.getMultiLingual());
-                appcnfg1.setOrganizerId(e.getOrganizerId());
-                appcnfg1.setSelected_language(e.getSelected_language());
-                appcnfg1.setTracks(e.getTracks());
-                appcnfg1.setVenue(e.getVenue());
+                AppConfigEvent listEvent = new AppConfigEvent();
+                listEvent.setBanner(e.getBanner());
+                listEvent.setEventConfiguration(e.getEventConfiguration());
+                listEvent.setEventDates(e.getEventDates());
+                listEvent.setEventTimeZone(e.getEventTimeZone());
+                listEvent.setId(e.getId());
+                listEvent.setMultiLingual(e.getMultiLingual());
+                listEvent.setOrganizerId(e.getOrganizerId());
+                listEvent.setSelected_language(e.getSelected_language());
+                listEvent.setTracks(e.getTracks());
+                listEvent.setVenue(e.getVenue());
                 if (!DALDENIXDataManager.getDALDENIXManager().isAppDataAvailable(e.getId())) {
                     AppData appData = DALDENIXDataManager.getDALDENIXManager().getAppData();
                     if (appData != null && appData.getEvents_list() != null) {
-                        appData.getEvents_list().add(appcnfg1);
+                        appData.getEvents_list().add(listEvent);
                         DALDENIXDataManager.getDALDENIXManager().parseAndSaveAppData(appData);
                     }
                 }
