@@ -50,7 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The SDK jobs against the replacement server (GUIDE §1 #17-20, and the server half of #2, #7, #9, #14). */
+/** The SDK against the replacement server: session membership, attendee pages, joining, logout, searches and sync. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkServerTest {
 	private static final File SAMPLE = new File("stubs/server/data/sample.json");

@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** Attendee lists, attendee search and the bottom bar (GUIDE §1 #11-#15) against the replacement server. */
+/** Attendee lists, attendee search and the bottom bar against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendeesTest {
     private EventsApiServer server;

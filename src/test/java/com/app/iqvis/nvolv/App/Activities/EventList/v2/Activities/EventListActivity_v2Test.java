@@ -78,7 +78,7 @@ import eventsapi.EventsApiServer;
 import io.branch.referral.Branch;
 
 /**
- * The event list's jobs (GUIDE §1 #1-#10), run the way the app runs them, against the replacement server.
+ * The event list's uses, run the way the app runs them, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventListActivity_v2Test {

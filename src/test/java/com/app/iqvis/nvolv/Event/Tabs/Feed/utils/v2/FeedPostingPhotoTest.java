@@ -43,7 +43,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Picking a photo for a feed post (GUIDE §1 #16). */
+/** Picking a photo for a feed post. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPostingPhotoTest {
 
