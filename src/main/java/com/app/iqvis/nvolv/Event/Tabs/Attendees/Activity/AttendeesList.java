@@ -187,12 +187,11 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
                         // so every instance of this screen shares it.
                         idcount = sessionParticipantDetails.size() - 1;
                         pageNumber = 0;
-                        int i = 0;
                         // Counts 10-item pages already held, which is ceil(size / 10): 25 items
                         // gives i = 0, 10, 20, so pageNumber = 3. That value is then requested as
                         // the next page. Empty data never reaches here because of the isEmpty
                         // check above.
-                        for (i = 0; i < sessionParticipantDetails.size(); i += 10) {
+                        for (int i = 0; i < sessionParticipantDetails.size(); i += 10) {
                             pageNumber++;
                         }
                         loading = false;
@@ -522,8 +521,7 @@ public class AttendeesList extends AppCompatActivity implements TopicSelectionCa
             sessionParticipantDetails.addAll(participantData.getData());
             idcount = sessionParticipantDetails.size() - 1;
             pageNumber = 0;
-            int i = 0;
-            for (i = 0; i < sessionParticipantDetails.size(); i += 10) {
+            for (int i = 0; i < sessionParticipantDetails.size(); i += 10) {
                 pageNumber++;
             }
             loading = sessionParticipantDetails.size() == attendeeListViewAdapter.getCount();

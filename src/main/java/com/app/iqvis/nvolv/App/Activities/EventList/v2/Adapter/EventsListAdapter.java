@@ -177,17 +177,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 && UtilDataTime.year(s_date[0]) == UtilDataTime.year(e_date[0])) {
                             int sD = UtilDataTime.date(s_date[0]);
                             int eD = UtilDataTime.date(e_date[0]);
-                            String s_d0 = "", e_d0 = "";
-                            if (sD <= 30) {
-                                getOrdinalFor(sD);
-                            }
-                            // The suffix is appended to the number here whether or not the check
-                            // above passed.
-                            s_d0 = sD + getOrdinalFor(sD);
-                            if (eD <= 30) {
-                                getOrdinalFor(eD);
-                            }
-                            e_d0 = eD + getOrdinalFor(eD);
+                            String s_d0 = sD + getOrdinalFor(sD);
+                            String e_d0 = eD + getOrdinalFor(eD);
                             if (UtilDataTime.date(s_date[0]) == UtilDataTime.date(e_date[0])) {
                                 holder.event_date.setText(UtilDataTime.monthComplete(s_date[0]) + " " + s_d0 + " " + UtilDataTime.year(e_date[0]));
                             } else {
@@ -197,15 +188,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 && UtilDataTime.year(s_date[0]) == UtilDataTime.year(e_date[0])) {
                             int sD = UtilDataTime.date(s_date[0]);
                             int eD = UtilDataTime.date(e_date[0]);
-                            String s_d0 = "", e_d0 = "";
-                            if (sD <= 30) {
-                                getOrdinalFor(sD);
-                            }
-                            s_d0 = sD + getOrdinalFor(sD);
-                            if (eD <= 30) {
-                                getOrdinalFor(eD);
-                            }
-                            e_d0 = eD + getOrdinalFor(eD);
+                            String s_d0 = sD + getOrdinalFor(sD);
+                            String e_d0 = eD + getOrdinalFor(eD);
                             holder.event_date.setText(UtilDataTime.monthComplete(s_date[0]) + " " + s_d0 + " - " + UtilDataTime.monthComplete(e_date[0]) + " " + e_d0 + " " + UtilDataTime.year(e_date[0]));
                         } else {
                             holder.event_date.setText(start_date+" - "+end_date);
