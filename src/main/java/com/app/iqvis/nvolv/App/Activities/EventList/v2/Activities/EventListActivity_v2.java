@@ -457,7 +457,6 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
             // The stored event preference is written only when an event id is set.
             if (AppController.getEventId() != null && !AppController.getEventId().equalsIgnoreCase(""))
                 UtilFunctions.setPreference(getApplicationContext(), AppController.getEventId());
-            DALDENIXDataManager.getDALDENIXManager().getEventData(AppController.getEventId());
             EventData ed = DALDENIXDataManager.getDALDENIXManager().getEventData(AppController.getEventId());
             int badgecount = NotificationsUtils.getUnreadNotificationCount(EventListActivity_v2.this, ed);
             if (badgecount > 0) {
@@ -758,7 +757,6 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
                             } else {
                                 // Already downloaded: set the Branch state and the current event,
                                 // then open the event's landing screen directly.
-                                DALDENIXDataManager.getDALDENIXManager().getEventData(eventId);
                                 AppController.setIsBranchIO(1);
                                 AppController.setBranchIOEventId(eventId);
                                 AppController.setBranchIOOrganizer(organizerId);
@@ -936,7 +934,6 @@ public class EventListActivity_v2 extends AppCompatActivity implements AppDataLi
      */
     private void openLastOpenedEvent() {
         if(!AppController.isEventPoll){
-        DALDENIXDataManager.getDALDENIXManager().getEventData(AppController.getEventId());
         EventData ed = DALDENIXDataManager.getDALDENIXManager().getEventData(AppController.getEventId());
         int badgecount = NotificationsUtils.getUnreadNotificationCount(EventListActivity_v2.this, ed);
         if (badgecount > 0) {
